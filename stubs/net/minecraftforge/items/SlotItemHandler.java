@@ -1,0 +1,39 @@
+/* Stand-in for Forge's SlotItemHandler: a slot that reads and writes one index of an item handler. */
+package net.minecraftforge.items;
+
+import net.minecraft.inventory.container.Slot;
+import net.minecraft.item.ItemStack;
+
+public class SlotItemHandler extends Slot {
+	private final IItemHandler itemHandler;
+	private final int index;
+	public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+		super(null, index, x, y);
+		this.itemHandler = itemHandler;
+		this.index = index;
+	}
+
+	@Override
+	public ItemStack func_75211_c() {
+		return this.itemHandler.getStackInSlot(this.index);
+	}
+
+	@Override
+	public void func_75215_d(ItemStack stack) {
+		((IItemHandlerModifiable) this.itemHandler).setStackInSlot(this.index, stack);
+	}
+
+	@Override
+	public void func_75218_e() {
+	}
+
+	@Override
+	public int func_75219_a() {
+		return this.itemHandler.getSlotLimit(this.index);
+	}
+
+	@Override
+	public boolean func_75214_a(ItemStack stack) {
+		return this.itemHandler.isItemValid(this.index, stack);
+	}
+}
