@@ -89,9 +89,9 @@ class RulesTest {
 		assertEquals(10, in(container, 0).func_190916_E());
 		for (int i = 0; i < 147; ++i)
 			put(container, i, new ItemStack(SWORD, 1));
-		inv.func_70299_a(9, new ItemStack(PEARL, 3));
+		inv.func_70299_a(35, new ItemStack(PEARL, 3));
 		inv.func_70299_a(0, new ItemStack(DIAMOND, 4));
-		container.func_82846_b(player, 147);
+		container.func_82846_b(player, 173);
 		assertEquals(3, in(container, 182).func_190916_E());
 		container.func_82846_b(player, 174);
 		assertEquals(4, in(container, 147).func_190916_E());
