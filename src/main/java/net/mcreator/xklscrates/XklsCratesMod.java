@@ -9,8 +9,8 @@ import net.minecraftforge.fml.network.simple.SimpleChannel;
 public class XklsCratesMod {
 	public static SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation("xkls_crates:xkls_crates"),
 			() -> "1", "1"::equals, "1"::equals);
-	public XklsCratesModElements elements;
 	public XklsCratesMod() {
-		elements = new XklsCratesModElements();
+		// Finds, builds and starts the mod's elements.
+		new XklsCratesModElements();
 	}
 }
