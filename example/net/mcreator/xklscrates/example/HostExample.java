@@ -45,13 +45,15 @@ public class HostExample {
 		World serverWorld = new World(false) {
 			@Override
 			public boolean func_175667_e(BlockPos pos) {
-				System.out.println("5. server ran the message from its sender for the block at " + pos);
-				return super.func_175667_e(pos);
+				boolean loaded = super.func_175667_e(pos);
+				System.out.println("5. server ran the message from its sender for the block at " + pos + ", loaded: " + loaded);
+				return loaded;
 			}
 		};
 		World clientWorld = new World(true);
 		ServerPlayerEntity serverPlayer = new ServerPlayerEntity(serverWorld);
 		PlayerInventory inventory = serverPlayer.field_71071_by;
+		serverWorld.loadChunkAt(CRATE);
 		ItemStackHandler crate = placeCrate(serverWorld);
 		placeCrate(clientWorld);
 		GuiContainerMod container = type.create(1, inventory, crateAt());
