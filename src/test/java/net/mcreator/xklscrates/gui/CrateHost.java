@@ -47,6 +47,10 @@ final class CrateHost {
 		return container.field_75151_b.get(slot).func_75211_c();
 	}
 
+	static void put(GuiContainerMod container, int slot, ItemStack stack) {
+		container.field_75151_b.get(slot).func_75215_d(stack);
+	}
+
 	/** Connects the channel to a server player in the world; returns the server's main-thread queue. */
 	static Queue<Runnable> connect(World world) {
 		Queue<Runnable> serverThread = new ArrayDeque<>();

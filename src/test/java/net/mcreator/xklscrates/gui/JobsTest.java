@@ -69,7 +69,7 @@ class JobsTest {
 	@Test
 	void shiftClickMovesACrateStackToTheEndOfTheHotbar() {
 		GuiContainerMod container = open(player, null);
-		container.field_75151_b.get(0).func_75215_d(new ItemStack(DIAMOND, 10));
+		put(container, 0, new ItemStack(DIAMOND, 10));
 		assertEquals(10, container.func_82846_b(player, 0).func_190916_E());
 		assertTrue(in(container, 0).func_190926_b());
 		assertEquals(10, player.field_71071_by.func_70301_a(8).func_190916_E());
@@ -78,7 +78,7 @@ class JobsTest {
 	@Test
 	void mergeTopsUpToTheCapAndKeepsTheRest() {
 		GuiContainerMod container = open(player, null);
-		container.field_75151_b.get(0).func_75215_d(new ItemStack(DIAMOND, 40));
+		put(container, 0, new ItemStack(DIAMOND, 40));
 		ItemStack incoming = new ItemStack(DIAMOND, 30);
 		assertTrue(container.func_75135_a(incoming, 0, 1, false));
 		assertEquals(Arrays.asList(64, 6), Arrays.asList(in(container, 0).func_190916_E(), incoming.func_190916_E()));
@@ -87,7 +87,7 @@ class JobsTest {
 	@Test
 	void closingAnUnboundCrateHandsItsItemsBack() {
 		GuiContainerMod container = open(player, null);
-		container.field_75151_b.get(3).func_75215_d(new ItemStack(DIAMOND, 5));
+		put(container, 3, new ItemStack(DIAMOND, 5));
 		container.func_75134_a(player);
 		assertTrue(in(container, 3).func_190926_b());
 		assertEquals(5, player.field_71071_by.func_70301_a(0).func_190916_E());

@@ -38,10 +38,6 @@ class RulesTest {
 		return storage;
 	}
 
-	static void put(GuiContainerMod container, int slot, ItemStack stack) {
-		container.field_75151_b.get(slot).func_75215_d(stack);
-	}
-
 	@Test
 	void extraDataBindsAHandOrAnEntityElseTheUnboundFallbackStays() {
 		ItemStack mainHand = new ItemStack(SWORD, 1), offHand = new ItemStack(SWORD, 1);
