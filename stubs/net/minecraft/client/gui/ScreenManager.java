@@ -19,7 +19,7 @@ public class ScreenManager {
 		FACTORIES.put(type, factory);
 	}
 
-	/** Builds the client's container from the extra data the server sent, then its screen; null when unbound. */
+	/** Builds the client's container from the extra data the server sent, then its screen; null when no factory is bound to the type. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Container> ContainerScreen<T> openScreen(ContainerType<T> type, int windowId, PlayerInventory inv,
 			PacketBuffer extraData, ITextComponent title) {
