@@ -451,14 +451,14 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 			this.customSlots.put(146, this.func_75146_a(new SlotItemHandler(internal, 146, 367, 126) {
 			}));
 			// Main inventory rows use player slots 9-35 and become container indices 147-173. For
-			// example, si = 0, sj = 0 is player slot 9 at (116, 157). These are not added to
+			// example, row = 0, column = 0 is player slot 9 at (116, 157). These are not added to
 			// customSlots.
-			for (int si = 0; si < 3; ++si)
-				for (int sj = 0; sj < 9; ++sj)
-					this.func_75146_a(new Slot(inv, sj + (si + 1) * 9, 116 + sj * 18, 157 + si * 18));
+			for (int row = 0; row < 3; ++row)
+				for (int column = 0; column < 9; ++column)
+					this.func_75146_a(new Slot(inv, column + (row + 1) * 9, 116 + column * 18, 157 + row * 18));
 			// Hotbar uses player slots 0-8 and becomes container indices 174-182, all at y = 215.
-			for (int si = 0; si < 9; ++si)
-				this.func_75146_a(new Slot(inv, si, 116 + si * 18, 215));
+			for (int column = 0; column < 9; ++column)
+				this.func_75146_a(new Slot(inv, column, 116 + column * 18, 215));
 		}
 		@Override
 		public Map<Integer, Slot> get() {
@@ -474,22 +474,22 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 			ItemStack itemstack = ItemStack.field_190927_a;
 			Slot slot = this.field_75151_b.get(index);
 			if (slot != null && slot.func_75216_d()) {
-				ItemStack itemstack1 = slot.func_75211_c();
+				ItemStack slotStack = slot.func_75211_c();
 				// Copy taken before merging, so the counts can be compared afterwards to detect
 				// whether anything moved.
-				itemstack = itemstack1.func_77946_l();
+				itemstack = slotStack.func_77946_l();
 				if (index < 147) {
-					if (!this.func_75135_a(itemstack1, 147, this.field_75151_b.size(), true)) {
+					if (!this.func_75135_a(slotStack, 147, this.field_75151_b.size(), true)) {
 						return ItemStack.field_190927_a;
 					}
-					slot.func_75220_a(itemstack1, itemstack);
-				} else if (!this.func_75135_a(itemstack1, 0, 147, false)) {
+					slot.func_75220_a(slotStack, itemstack);
+				} else if (!this.func_75135_a(slotStack, 0, 147, false)) {
 					if (index < 174) {
-						if (!this.func_75135_a(itemstack1, 174, this.field_75151_b.size(), true)) {
+						if (!this.func_75135_a(slotStack, 174, this.field_75151_b.size(), true)) {
 							return ItemStack.field_190927_a;
 						}
 					} else {
-						if (!this.func_75135_a(itemstack1, 147, 174, false)) {
+						if (!this.func_75135_a(slotStack, 147, 174, false)) {
 							return ItemStack.field_190927_a;
 						}
 					}
@@ -497,23 +497,23 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 				}
 				// A fully merged stack is replaced with the empty stack rather than left as a
 				// zero-count stack in the slot.
-				if (itemstack1.func_190916_E() == 0) {
+				if (slotStack.func_190916_E() == 0) {
 					slot.func_75215_d(ItemStack.field_190927_a);
 				} else {
 					slot.func_75218_e();
 				}
 				// Unchanged count means nothing moved. Returning empty stops the caller's repeat
 				// loop from retrying the same slot indefinitely.
-				if (itemstack1.func_190916_E() == itemstack.func_190916_E()) {
+				if (slotStack.func_190916_E() == itemstack.func_190916_E()) {
 					return ItemStack.field_190927_a;
 				}
-				slot.func_190901_a(playerIn, itemstack1);
+				slot.func_190901_a(playerIn, slotStack);
 			}
 			return itemstack;
 		}
 		@Override
 		protected boolean func_75135_a(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
-			boolean flag = false;
+			boolean merged = false;
 			int i = startIndex;
 			if (reverseDirection) {
 				i = endIndex - 1;
@@ -529,26 +529,26 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 						break;
 					}
 					Slot slot = this.field_75151_b.get(i);
-					ItemStack itemstack = slot.func_75211_c();
-					if (slot.func_75214_a(itemstack) && !itemstack.func_190926_b()
-							&& func_195929_a(stack, itemstack)) {
-						int j = itemstack.func_190916_E() + stack.func_190916_E();
+					ItemStack slotStack = slot.func_75211_c();
+					if (slot.func_75214_a(slotStack) && !slotStack.func_190926_b()
+							&& func_195929_a(stack, slotStack)) {
+						int total = slotStack.func_190916_E() + stack.func_190916_E();
 						// The cap is the smaller of the slot limit and the item's own max. For
-						// example, 40 in the slot plus 30 incoming with a cap of 64 gives j = 70.
+						// example, 40 in the slot plus 30 incoming with a cap of 64 gives total = 70.
 						// The slot is set to 64 and the incoming stack shrinks by 24, leaving 6.
 						int maxSize = Math.min(slot.func_75219_a(), stack.func_77976_d());
 						// Everything fits, so the incoming stack is emptied and the top-up loop
 						// ends on its next check.
-						if (j <= maxSize) {
+						if (total <= maxSize) {
 							stack.func_190920_e(0);
-							itemstack.func_190920_e(j);
-							slot.func_75215_d(itemstack);
-							flag = true;
-						} else if (itemstack.func_190916_E() < maxSize) {
-							stack.func_190918_g(maxSize - itemstack.func_190916_E());
-							itemstack.func_190920_e(maxSize);
-							slot.func_75215_d(itemstack);
-							flag = true;
+							slotStack.func_190920_e(total);
+							slot.func_75215_d(slotStack);
+							merged = true;
+						} else if (slotStack.func_190916_E() < maxSize) {
+							stack.func_190918_g(maxSize - slotStack.func_190916_E());
+							slotStack.func_190920_e(maxSize);
+							slot.func_75215_d(slotStack);
+							merged = true;
 						}
 					}
 					if (reverseDirection) {
@@ -572,18 +572,18 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 					} else if (i >= endIndex) {
 						break;
 					}
-					Slot slot1 = this.field_75151_b.get(i);
-					ItemStack itemstack1 = slot1.func_75211_c();
-					if (itemstack1.func_190926_b() && slot1.func_75214_a(stack)) {
+					Slot slot = this.field_75151_b.get(i);
+					ItemStack slotStack = slot.func_75211_c();
+					if (slotStack.func_190926_b() && slot.func_75214_a(stack)) {
 						// At most the slot limit is split off. Any excess stays in stack and is
 						// reported back to the caller.
-						if (stack.func_190916_E() > slot1.func_75219_a()) {
-							slot1.func_75215_d(stack.func_77979_a(slot1.func_75219_a()));
+						if (stack.func_190916_E() > slot.func_75219_a()) {
+							slot.func_75215_d(stack.func_77979_a(slot.func_75219_a()));
 						} else {
-							slot1.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
+							slot.func_75215_d(stack.func_77979_a(stack.func_190916_E()));
 						}
-						slot1.func_75218_e();
-						flag = true;
+						slot.func_75218_e();
+						merged = true;
 						// Only one empty slot is filled per call, even if stack still holds items.
 						break;
 					}
@@ -594,7 +594,7 @@ public class NetheriteCrateGUIGui extends XklsCratesModElements.ModElement {
 					}
 				}
 			}
-			return flag;
+			return merged;
 		}
 		@Override
 		public void func_75134_a(PlayerEntity playerIn) {
